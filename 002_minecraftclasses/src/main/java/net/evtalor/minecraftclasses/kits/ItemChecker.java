@@ -1,0 +1,37 @@
+package net.evtalor.minecraftclasses.kits;
+
+import java.util.List;
+
+import net.evtalor.minecraftclasses.MinecraftClasses;
+
+public class ItemChecker 
+{
+    MinecraftClasses mcc;
+    /**
+     * Materials builds a new list on every getItemList call.
+     */
+    Materials materials = new Materials();
+    public ItemChecker(MinecraftClasses plugin)
+    {
+        mcc = plugin;
+    }
+    
+    // Only the first configured item decides the result
+    public boolean checkClassItem(List<String> items)
+    {
+        List<String> itemNames = items;
+        // An empty list skips the loop and returns false.
+        for (String s : itemNames)
+        {
+            if (materials.getItemList().contains(s))
+            {
+                return true;
+            }
+            else
+            {
+                return false;
+            }
+        }
+        return false;
+    }
+}
