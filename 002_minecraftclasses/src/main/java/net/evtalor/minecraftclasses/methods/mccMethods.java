@@ -10,10 +10,12 @@ import org.bukkit.entity.Player;
 public class mccMethods
 {
 	MinecraftClasses classes;
-	KitGiver giver = new KitGiver(classes);
+	KitGiver giver;
 	public mccMethods(MinecraftClasses plugin)
 	{
 		this.classes = plugin;
+		// created here so it receives the plugin instead of the still-unset field
+		this.giver = new KitGiver(plugin);
 	}
 
 	/**
