@@ -69,7 +69,7 @@ public class mcCommands {
 						else
 							{
 								player.sendMessage("=== [Minecraft-Classes] ===\n" +
-								"Error. You have already selected a clasdsfs!");
+								"Error. You have already selected a class!");
 						}
 						}
 						else
@@ -91,7 +91,7 @@ public class mcCommands {
 							else
 							{
 								player.sendMessage("=== [Minecraft-Classes] ===\n" +
-								"Error. You have already selected a classt!");
+								"Error. You have already selected a class!");
 							}
 						}
 						else
@@ -123,7 +123,7 @@ public class mcCommands {
 					else
 					{
 						player.sendMessage("=== [Minecraft-Classes] ===\n" +
-						"Error. You have already selected a classp[opio!");
+						"Error. You have already selected a class!");
 					}
 				}
 				else
@@ -145,7 +145,7 @@ public class mcCommands {
 					else
 					{
 						player.sendMessage("=== [Minecraft-Classes] ===\n" +
-						"Error. You have already selected a cltftfyass!");
+						"Error. You have already selected a class!");
 					}
 				}
 				else
@@ -159,8 +159,8 @@ public class mcCommands {
 	}
 	
 	/**
-	 * Needs exactly three arguments and Races turned on. The race economy flag only chooses
-	 * between two identical branches, and no price is read or charged.
+	 * Needs exactly three arguments and Races turned on. With the race economy on, the price
+	 * under Economy.Race-Cost is charged the way selectClass charges a class.
 	 */
 	public void selectRace(CommandSender sender, String[] args)
 	{
@@ -178,36 +178,46 @@ public class mcCommands {
 			{
 				if(mccmethods.isEconomyRaceEnabled())
 				{
-					if(mccmethods.isRaceDeathActivated())
+					double price = ConfigManager.getRaceConfig(classes).getConfigurationSection("Economy").getConfigurationSection("Race-Cost").getDouble(args[2]);
+					if(econMethods.getBalance(player) >= price)
 					{
-						if(mccmethods.isValidRace(args[2]))
+						econMethods.removeFunds(player, price);
+						if(mccmethods.isRaceDeathActivated())
 						{
-							if(mccmethods.checkPlayerRace(player.getName()))
-							{	
-								mccmethods.setPlayerRace(args[2], player);
-								player.sendMessage("=== [Minecraft-Classes] ===\n" +
-								"You have selected the race " + args[2].toUpperCase() + "!");
+							if(mccmethods.isValidRace(args[2]))
+							{
+								if(mccmethods.checkPlayerRace(player.getName()))
+								{	
+									mccmethods.setPlayerRace(args[2], player);
+									player.sendMessage("=== [Minecraft-Classes] ===\n" +
+									"You have selected the race " + args[2].toUpperCase() + "!");
+								}
+								else
+								{
+									player.sendMessage("=== [Minecraft-Classes] ===\n" +
+									"Error. You have already selected a race!");
+								}			
 							}
 							else
 							{
 								player.sendMessage("=== [Minecraft-Classes] ===\n" +
-								"Error. You have already selected a race!");
-							}			
+								"Error. That is not a valid race!");
+							}
+	
 						}
 						else
 						{
+							// With Race-Death off, the race is set without the validity or
+							// existing-race checks, so any typed name is accepted.
+							mccmethods.setPlayerRace(args[2], player);
 							player.sendMessage("=== [Minecraft-Classes] ===\n" +
-							"Error. That is not a valid race!");
+							"You have selected the race " + args[2].toUpperCase() + "!");
 						}
-		
 					}
 					else
 					{
-						// With Race-Death off, the race is set without the validity or
-						// existing-race checks, so any typed name is accepted.
-						mccmethods.setPlayerRace(args[2], player);
 						player.sendMessage("=== [Minecraft-Classes] ===\n" +
-						"You have selected the race " + args[2].toUpperCase() + "!");
+								" You do not have enough currency to select this race.");
 					}
 				}
 				else

@@ -66,7 +66,7 @@ public class mccMethods
 	}
 
 	/**
-	 * True while no class is chosen ("**"). checkPlayerRace below uses the opposite sense.
+	 * True while no class is chosen ("**"). checkPlayerRace below uses the same sense.
 	 */
 	public boolean checkPlayerClass(String name)
 	{
@@ -79,16 +79,16 @@ public class mccMethods
 	}
 	
 	/**
-	 * True once a race is chosen, false while it is still "**".
+	 * True while no race is chosen ("**"), false once one is.
 	 */
 	public boolean checkPlayerRace(String name)
 	{
 	    FileConfiguration cfg = ConfigManager.getPlayerConfig(classes, name);
         if (cfg.getConfigurationSection("Player-Info").getString("Player-Race").equalsIgnoreCase("**"))
         {
-            return false;
+            return true;
         }
-        return true;
+        return false;
 	}
 	
 	/**
