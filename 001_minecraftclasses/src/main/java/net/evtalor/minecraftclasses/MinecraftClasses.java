@@ -63,8 +63,7 @@ public class MinecraftClasses extends JavaPlugin {
 		FileConfiguration cfgRace = ConfigManager.getRaceConfig(this);
 		FileConfiguration cfgClass = ConfigManager.getClassConfig(this);
 		
-			// The checks form one else-if chain, so each call writes only the first missing file
-			// in the order Config, Races, Classes. Files still missing wait for later calls.
+			// Each check stands alone, so every missing file is written with its defaults.
 			if(!checkConfig.exists()){
 				cfg.set("Races", false);
 				cfg.set("Class-Death", true);
@@ -72,14 +71,16 @@ public class MinecraftClasses extends JavaPlugin {
 				cfg.set("Race-Economy", false);
 				cfg.set("Class-Economy", false);
 				ConfigManager.saveDefaultConfig(this, cfg);
-			}else if(!checkRaces.exists()){
+			}
+			if(!checkRaces.exists()){
 				cfgRace.createSection("Economy");
 				// Every race starts at a cost of 0, e.g. Human: 0, Elf: 0, Dwarf: 0.
 				cfgRace.getConfigurationSection("Economy").set("Race-Cost", getRaceEconomyAmount());
 				cfgRace.createSection("Avaliable-Races");
 				cfgRace.getConfigurationSection("Avaliable-Races").set("Races", getRaceList());
 				ConfigManager.saveRaceConfig(this, cfgRace);
-			}else if(!checkClasses.exists()){
+			}
+			if(!checkClasses.exists()){
 				cfgClass.createSection("Economy");
 				cfgClass.getConfigurationSection("Economy").set("Class-Cost", getClassEconomyAmount());
 				cfgClass.createSection("Avaliable-Classes");

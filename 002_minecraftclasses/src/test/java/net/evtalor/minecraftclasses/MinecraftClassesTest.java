@@ -85,10 +85,12 @@ class MinecraftClassesTest
     }
 
     @Test
-    void joinWritesPlayerInfoOnEveryJoin() throws Exception
+    void joinWritesPlayerInfoOnlyForANewPlayer() throws Exception
     {
-        run("join Steve", "Steve /mcc select class Warrior", "join Steve");
+        run("join Steve");
         assertEquals("Player-Info:\n  Player-Class: '**'\n  Player-Race: '**'\n  Kills: 0\n  Deaths: 0\n", read("Players/Steve.yml"));
+        run("Steve /mcc select class Warrior", "join Steve");
+        assertTrue(read("Players/Steve.yml").contains("Player-Class: WARRIOR"));
     }
 
     @Test
@@ -113,8 +115,9 @@ class MinecraftClassesTest
     @Test
     void selectClassGivesTheKitOnceAndSavesIt() throws Exception
     {
+        edit("Classes-Races/Classes.yml", "  - IRON_BOOTS", "  - IRON_BOOTS\n  - WOOD_SWORD");
         assertTrue(run("join Steve", "Steve /mcc select class Warrior").contains("You have selected the class WARRIOR!"));
-        assertEquals("Steve holds [IRON_HELMET, IRON_CHESTPLATE, IRON_LEGGINGS, IRON_BOOTS]\n", run("inv Steve"));
+        assertEquals("Steve holds [IRON_HELMET, IRON_CHESTPLATE, IRON_LEGGINGS, IRON_BOOTS, WOOD_SWORD]\n", run("inv Steve"));
         assertTrue(read("Players/Steve.yml").contains("Player-Class: WARRIOR"));
         assertTrue(run("Steve /mcc select class Archer").contains("Error. You have already selected a class!"));
         assertTrue(read("Players/Steve.yml").contains("Player-Class: WARRIOR"));
@@ -128,6 +131,9 @@ class MinecraftClassesTest
         assertTrue(reply.contains("Incorrect usage of config file") && reply.contains("You have selected the class PRIEST!"), reply);
         assertTrue(read("Players/Steve.yml").contains("Player-Class: PRIEST"));
         assertEquals("Steve holds []\n", run("inv Steve"));
+        edit("Classes-Races/Classes.yml", "  - LEATHER_BOOTS", "  - LEATHER_BOOTS\n  - BOW");
+        assertTrue(run("join Bob", "Bob /mcc select class Archer").contains("Incorrect usage of config file"));
+        assertEquals("Bob holds []\n", run("inv Bob"));
     }
 
     @Test
@@ -140,6 +146,8 @@ class MinecraftClassesTest
         assertTrue(reply.endsWith("Steve has 5.0\n"), reply);
         reply = run("money Steve 15", "Steve /mcc select class Warrior", "money Steve 0");
         assertTrue(reply.contains("You have selected the class WARRIOR!") && reply.endsWith("Steve has 10.0\n"), reply);
+        reply = run("Steve /mcc select class Warrior", "money Steve 0");
+        assertTrue(reply.contains("Error. You have already selected a class!") && reply.endsWith("Steve has 10.0\n"), reply);
     }
 
     @Test
@@ -173,6 +181,9 @@ class MinecraftClassesTest
         assertTrue(reply.contains("You do not have enough currency to select this race.") && reply.endsWith("Ann has 5.0\n"), reply);
         reply = run("money Ann 15", "Ann /mcc select race Elf", "money Ann 0");
         assertTrue(reply.contains("You have selected the race ELF!") && reply.endsWith("Ann has 10.0\n"), reply);
+        edit("Settings/Config.yml", "Race-Death: false", "Race-Death: true");
+        reply = run("Ann /mcc select race Elf", "money Ann 0");
+        assertTrue(reply.contains("Error. You have already selected a race!") && reply.endsWith("Ann has 10.0\n"), reply);
     }
 
     @Test

@@ -38,7 +38,7 @@ public class mcCommands {
 			price = cfg.getConfigurationSection("Economy").getConfigurationSection("Class-Cost").getDouble(args[2]);
 			if(mccmethods.isEconomyClassEnabled()){
 				if(econMethods.getBalance(player)>=price){
-					econMethods.removeFunds(player, price);
+					// Funds are removed only once the checks below let the class be set.
 					// Both branches of this check run the same validity and already-selected
 					// steps.
 					if(mccmethods.isClassDeathActivated()){
@@ -46,6 +46,7 @@ public class mcCommands {
 							// A true result lets the selection through. False is reported as a
 							// class already chosen.
 							if(mccmethods.checkPlayerClass(player.getName())){
+							econMethods.removeFunds(player, price);
 							mccmethods.setPlayerClass(args[2], player);
 							player.sendMessage("=== [Minecraft-Classes] ===\nYou have selected the class "+args[2].toUpperCase()+"!");
 							}else{
@@ -57,6 +58,7 @@ public class mcCommands {
 					}else{
 						if(mccmethods.isValidClass(args[2])){
 							if(mccmethods.checkPlayerClass(player.getName())){
+								econMethods.removeFunds(player, price);
 								mccmethods.setPlayerClass(args[2], player);
 								player.sendMessage("=== [Minecraft-Classes] ===\nYou have selected the class "+args[2].toUpperCase()+"!");
 								}else{

@@ -46,9 +46,7 @@ public class mcCommands {
 			{
 				if(econMethods.getBalance(player) >= price)
 				{
-					// Funds are removed before the class name and the existing-class checks below
-					// run.
-					econMethods.removeFunds(player, price);
+					// Funds are removed only once the checks below let the class be set.
 	
 					// Both branches run the same validity and existing-class checks, so this flag
 					// does not change the outcome here.
@@ -60,6 +58,7 @@ public class mcCommands {
 							// message.
 							if(mccmethods.checkPlayerClass(player.getName()))
 							{	
+								econMethods.removeFunds(player, price);
 								mccmethods.setPlayerClass(args[2], player);
 								player.sendMessage("=== [Minecraft-Classes] ===\n" +
 								"You have selected the class " + args[2].toUpperCase() + "!");
@@ -84,6 +83,7 @@ public class mcCommands {
 						{
 							if(mccmethods.checkPlayerClass(player.getName()))
 							{	
+								econMethods.removeFunds(player, price);
 								mccmethods.setPlayerClass(args[2], player);
 								player.sendMessage("=== [Minecraft-Classes] ===\n" +
 								"You have selected the class " + args[2].toUpperCase() + "!");
@@ -181,13 +181,13 @@ public class mcCommands {
 					double price = ConfigManager.getRaceConfig(classes).getConfigurationSection("Economy").getConfigurationSection("Race-Cost").getDouble(args[2]);
 					if(econMethods.getBalance(player) >= price)
 					{
-						econMethods.removeFunds(player, price);
 						if(mccmethods.isRaceDeathActivated())
 						{
 							if(mccmethods.isValidRace(args[2]))
 							{
 								if(mccmethods.checkPlayerRace(player.getName()))
 								{	
+									econMethods.removeFunds(player, price);
 									mccmethods.setPlayerRace(args[2], player);
 									player.sendMessage("=== [Minecraft-Classes] ===\n" +
 									"You have selected the race " + args[2].toUpperCase() + "!");
@@ -209,6 +209,7 @@ public class mcCommands {
 						{
 							// With Race-Death off, the race is set without the validity or
 							// existing-race checks, so any typed name is accepted.
+							econMethods.removeFunds(player, price);
 							mccmethods.setPlayerRace(args[2], player);
 							player.sendMessage("=== [Minecraft-Classes] ===\n" +
 							"You have selected the race " + args[2].toUpperCase() + "!");

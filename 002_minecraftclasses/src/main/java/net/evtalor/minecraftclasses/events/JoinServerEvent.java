@@ -24,8 +24,11 @@ public class JoinServerEvent implements Listener
 		Player player = event.getPlayer();
 		FileConfiguration cfg = ConfigManager.getPlayerConfig(classes, player.getName());
 
-		// createSection replaces any existing Player-Info, so these defaults are written on every
-		// join.
+		// A player who already has Player-Info keeps it; createSection would replace it.
+		if (cfg.getConfigurationSection("Player-Info") != null)
+		{
+			return;
+		}
 		cfg.createSection("Player-Info");
 
 		// "**" marks that no class or race has been chosen yet. checkPlayerClass and

@@ -16,7 +16,7 @@ public class ItemChecker
         mcc = plugin;
     }
     
-    // Only the first configured item decides the result
+    // Every configured item must be in the list
     public boolean checkClassItem(List<String> items)
     {
         List<String> itemNames = items;
@@ -25,13 +25,13 @@ public class ItemChecker
         {
             if (materials.getItemList().contains(s))
             {
-                return true;
+                continue;
             }
             else
             {
                 return false;
             }
         }
-        return false;
+        return !itemNames.isEmpty();
     }
 }

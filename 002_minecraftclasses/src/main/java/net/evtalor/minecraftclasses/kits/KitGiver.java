@@ -34,7 +34,7 @@ public class KitGiver
     public void giveItems(Player player, String className)
     {
         List<String> items = getConfigItemList(className);
-        // Only the first name is validated before every listed name is given.
+        // Every listed name is validated before any is given.
         if (checker.checkClassItem(items) == true)
         {
             PlayerInventory pi = player.getInventory();

@@ -50,11 +50,11 @@ public class Materials
         itemList.add("STONE_AXE");
         itemList.add("STONE_SPADE");
         itemList.add("STONE_HOE");
-        itemList.add("WOODEN_SWORD");
-        itemList.add("WOODEN_PICKAXE");
-        itemList.add("WOODEN_AXE");
-        itemList.add("WOODEN_SPADE");
-        itemList.add("WOODEN_HOE");
+        itemList.add("WOOD_SWORD");
+        itemList.add("WOOD_PICKAXE");
+        itemList.add("WOOD_AXE");
+        itemList.add("WOOD_SPADE");
+        itemList.add("WOOD_HOE");
         itemList.add("COOKED_BEEF");
         itemList.add("COOKED_CHICKEN");
         itemList.add("COOKED_FISH");
