@@ -17,9 +17,9 @@ public class economyMethods
         mcc = plugin;
     }
     
-    public void addFunds(Player players, double funds)
+    public void addFunds(Player player, double funds)
     {
-    	EconomyLoader.getEconomy().depositPlayer(players.getName(), funds);
+    	EconomyLoader.getEconomy().depositPlayer(player.getName(), funds);
     }
     
     public double getBalance(Player player)

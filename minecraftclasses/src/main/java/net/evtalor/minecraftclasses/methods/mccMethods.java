@@ -53,15 +53,15 @@ public class mccMethods
 	}
 
 	/**
-	 * Race holds the class name here. It picks the kit and is stored uppercased as Player-Class.
+	 * The class name picks the kit and is stored uppercased as Player-Class.
 	 */
-	public void setPlayerClass(String Race, Player player)
+	public void setPlayerClass(String className, Player player)
 	{
 	    // The kit is attempted before saving. A failed item check only messages the player, and
 	    // the class is still saved.
-	    giver.giveItems(player, Race);
+	    giver.giveItems(player, className);
 		FileConfiguration cfg = ConfigManager.getPlayerConfig(classes, player.getName());
-		cfg.getConfigurationSection("Player-Info").set("Player-Class", Race.toUpperCase());
+		cfg.getConfigurationSection("Player-Info").set("Player-Class", className.toUpperCase());
 		ConfigManager.savePlayerConfig(classes, player.getName(), cfg);
 	}
 
