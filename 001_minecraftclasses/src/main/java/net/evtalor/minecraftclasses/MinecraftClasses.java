@@ -34,9 +34,8 @@ public class MinecraftClasses extends JavaPlugin {
 	}
 	
 	public void onEnable(){
-		getServer().getPluginManager();
-		// Must be set before line 35, which registers with it, and before createConfig, which
-		// reads the data folder through getInstance().
+		// Must be set before the join listener is registered with it, and before createConfig,
+		// which reads the data folder through getInstance().
 		instance = this;
 		JoinServerEvent joinEvent = new JoinServerEvent(this);
 
@@ -48,8 +47,6 @@ public class MinecraftClasses extends JavaPlugin {
 		createConfig();
 	}
 	public void onDisable(){
-		getServer().getPluginManager();
-		
 		getLogger().info("Version " + this.getDescription().getVersion() + " has been disabled!");
 	}
 	@SuppressWarnings("static-access")

@@ -38,7 +38,6 @@ extends JavaPlugin {
     }
 
     public void onEnable() {
-        this.getServer().getPluginManager();
         // Must be set before createConfig, which resolves the data folder through getInstance.
         instance = this;
         JoinServerEvent joinEvent = new JoinServerEvent(this);
@@ -51,7 +50,6 @@ extends JavaPlugin {
     }
 
     public void onDisable() {
-        this.getServer().getPluginManager();
         this.getLogger().info("Version " + this.getDescription().getVersion() + " has been disabled!");
     }
 

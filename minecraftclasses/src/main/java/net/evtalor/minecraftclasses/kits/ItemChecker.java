@@ -19,9 +19,8 @@ public class ItemChecker
     // Every configured item must be in the list
     public boolean checkClassItem(List<String> items)
     {
-        List<String> itemNames = items;
         // An empty list skips the loop and returns false.
-        for (String s : itemNames)
+        for (String s : items)
         {
             if (materials.getItemList().contains(s))
             {
@@ -32,6 +31,6 @@ public class ItemChecker
                 return false;
             }
         }
-        return !itemNames.isEmpty();
+        return !items.isEmpty();
     }
 }

@@ -27,8 +27,7 @@ public class KitGiver
     public List<String> getConfigItemList(String className)
     {
         FileConfiguration cfg = ConfigManager.getClassConfig(mcc);
-        List<String> items = cfg.getConfigurationSection("Classes").getStringList(className);
-        return items;
+        return cfg.getConfigurationSection("Classes").getStringList(className);
     }
     
     public void giveItems(Player player, String className)
